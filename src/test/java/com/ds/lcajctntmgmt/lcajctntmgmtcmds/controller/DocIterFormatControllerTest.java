@@ -5,17 +5,26 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.dassault_systemes.PPRNBbase.uid.PortalUID;
+import com.dassault_systemes.PPRNBbase.uid.PortalUIDServices;
 import com.dassault_systemes.catjdialog.CATDialog;
 import com.dassault_systemes.catjdialog.CATHookup;
+import com.dassault_systemes.catjdialog.CATSession;
 import com.dassault_systemes.catjdialog.CATTable;
 import com.dassault_systemes.enovwebsrvr.ews0infra.interfaces.ENOVIDataObject;
 import com.dassault_systemes.enovwebsrvr.ews0infra.interfaces.ENOVIType;
+import com.dassault_systemes.pprnblcabase.model.PPRCommandMenuModel;
+import com.dassault_systemes.pprnblcabase.notifications.LCAObjectUpdatedNotification;
+import com.dassault_systemes.pprnblcabase.pprcommand.PPRCommandIF;
 import com.ds.lcajctntmgmt.TestPortal;
 import com.ds.lcajctntmgmt.lcajctntmgmtcmds.notification.PrimaryFormatChangedNotification;
 import org.junit.Test;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.Hashtable;
+import java.util.List;
 
 public class DocIterFormatControllerTest {
     private final TestPortal portal = new TestPortal();
@@ -145,5 +154,93 @@ public class DocIterFormatControllerTest {
         select(tab._docIterationTable, it1);
         hookup.sendNotification(new PrimaryFormatChangedNotification(portal.revision.getObjectUUID()));
         assertEquals("1", selected(tab._docIterationTable, "V_doc_iter_num"));
+    }
+
+    /**
+     * A command of the portal that records its runs.
+     */
+    private static class Command implements PPRCommandIF {
+        private final boolean _zeroRow;
+        private final boolean _multiRow;
+        private final List<Hashtable> _runs = new ArrayList<>();
+        private PortalUID _uid = null;
+
+        Command(String name, boolean zeroRow, boolean multiRow) {
+            _zeroRow = zeroRow;
+            _multiRow = multiRow;
+            PPRCommandMenuModel.register("RelatedDocFormats", name, this);
+        }
+
+        public boolean isZeroRowEnabled() {
+            return _zeroRow;
+        }
+
+        public boolean isMultiRowEnabled() {
+            return _multiRow;
+        }
+
+        public void execute(CATSession session, CATDialog dialog, PortalUID uid, Hashtable args) {
+            _uid = uid;
+            _runs.add(args);
+        }
+    }
+
+    @Test
+    public void runsAFormatRelationCommandOnTheSelectedFormats() {
+        Command copy = new Command("Copy", false, false);
+        open(portal.revision);
+        select(tab._docFormatTable, portal.store.getRelated(it3)[0], portal.store.getRelated(it3)[2]);
+
+        tab._docFormatRelsToolBar.clickCommand("Copy");
+        tab._docFormatRelsToolBar.clickCommand("Unknown");
+
+        assertEquals(1, copy._runs.size());
+        assertEquals(portal.revision.getObjectUUID(), copy._uid.getID());
+        assertEquals("RelatedDocFormats", copy._runs.get(0).get("Relation"));
+        assertEquals("c.pdf,b.step", TestPortal.attrs((ENOVIDataObject[]) copy._runs.get(0).get("SelectedObjects"), "V_last_ci_name"));
+    }
+
+    @Test
+    public void runsOnlyZeroRowCommandsWithoutASelection() {
+        Command copy = new Command("Copy", false, false);
+        Command copyAll = new Command("CopyAll", false, true);
+        Command create = new Command("Create", true, false);
+        open(portal.revision);
+        select(tab._docFormatTable);
+
+        tab._docFormatRelsToolBar.clickCommand("Copy");
+        assertEquals("LCACommandStatus: Message.NoSelection.Title\nLCACommandStatus: Message.NoRowSelected",
+                portal.session.getStatus());
+        tab._docFormatRelsToolBar.clickCommand("CopyAll");
+        assertEquals("LCACommandStatus: Message.NoSelection.Title\nLCACommandStatus: Message.NoRowsSelected",
+                portal.session.getStatus());
+        tab._docFormatRelsToolBar.clickCommand("Create");
+
+        assertTrue(copy._runs.isEmpty() && copyAll._runs.isEmpty());
+        assertEquals(1, create._runs.size());
+        assertFalse(create._runs.get(0).containsKey("SelectedObjects"));
+    }
+
+    private void announceAfterIterationCommand(ENOVIDataObject iteration, boolean delete) {
+        select(tab._docIterationTable, iteration);
+        tab._docIterationToolBar.clickCommand("Delete");
+        if (delete) {
+            portal.store.delete(iteration);
+        }
+        PortalUID uid = PortalUIDServices.convertToUID(iteration.getObjectUUID());
+        CATHookup.getHookup(portal.session).sendNotification(new LCAObjectUpdatedNotification(portal.session, uid));
+    }
+
+    @Test
+    public void dropsAnIterationThatTheCommandDeleted() {
+        open(portal.revision);
+
+        announceAfterIterationCommand(it1, false);
+        assertEquals("1", selected(tab._docIterationTable, "V_doc_iter_num"));
+
+        announceAfterIterationCommand(it3, true);
+        assertEquals("2,1", rows(tab._docIterationTable, "V_doc_iter_num"));
+        assertEquals("2", selected(tab._docIterationTable, "V_doc_iter_num"));
+        assertEquals("x.doc,y.pdf", rows(tab._docFormatTable, "V_last_ci_name"));
     }
 }
