@@ -39,7 +39,7 @@ public class IdCardTabExample {
     }
 
     /**
-     * Prints the table's rows in the declared columns of the web type, * marking a selected row.
+     * Prints the table's rows in the declared columns of the web type, marking a selected row with "*".
      *
      * @return the last selected row
      */
