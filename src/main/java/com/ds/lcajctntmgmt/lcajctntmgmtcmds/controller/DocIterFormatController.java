@@ -233,6 +233,10 @@ public class DocIterFormatController extends LCABaseDialogController implements 
                 // onCreate, so this listener is the one removed.
                 CATHookup.getHookup(_session).removeCallback(_formatUpdated, this, "onPrimaryFormatChanged", null);
             }
+            // release the listener of the last iteration command
+            if (_updateNotif != null) {
+                _updateNotif.removeCallback(_session, this, "onIterationUpdated", null);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -486,33 +490,41 @@ public class DocIterFormatController extends LCABaseDialogController implements 
      * Callback for the iteration command toolbar
      */
     public void onIterationCmd(CATDialog pDialog, CATNotification pNotif, Object pCBArgs) {
-        WSTraceMgr.startMethod(TRACE_NAME, "DocIterFormatController::onIterationCmd");
-        // Drops the listener from the previous command first, so only the latest selected
-        // iteration is watched.
-        if (_updateNotif != null) {
-            _updateNotif.removeCallback(_session, this, "onIterationUpdated", null);
-            _updateNotif = null;
-        }
-        String[] selectedKeys = _docIterationTable.getSelectedKeys();
-        // Only the first selected key is used; the table allows a single selection.
-        if (selectedKeys != null) {
-            _updateNotif = new LCAObjectUpdatedNotification(_session, PortalUIDServices.convertToUID(selectedKeys[0]));
-            _updateNotif.addCallback(_session, this, "onIterationUpdated", null);
+        WSTrace traceLog = WSTraceMgr.startMethod(TRACE_NAME, "DocIterFormatController::onIterationCmd");
+        try {
+            // Drops the listener from the previous command first, so only the latest selected
+            // iteration is watched.
+            if (_updateNotif != null) {
+                _updateNotif.removeCallback(_session, this, "onIterationUpdated", null);
+                _updateNotif = null;
+            }
+            String[] selectedKeys = _docIterationTable.getSelectedKeys();
+            // Only the first selected key is used; the table allows a single selection.
+            if ((selectedKeys != null) && (selectedKeys.length > 0)) {
+                _updateNotif = new LCAObjectUpdatedNotification(_session, PortalUIDServices.convertToUID(selectedKeys[0]));
+                _updateNotif.addCallback(_session, this, "onIterationUpdated", null);
+            }
+        } finally {
+            traceLog.endMethod();
         }
     }
 
     public void onIterationUpdated(CATDialog pDialog, CATNotification pNotif, Object pCBArgs) {
-        WSTraceMgr.startMethod(TRACE_NAME, "DocIterFormatController::onIterationCmd");
-        String[] selectedKeys = _docIterationTable.getSelectedKeys();
-        ENOVIDataObject dataObject = null;
-        if (selectedKeys != null) {
-            PortalUID uid = PortalUIDServices.convertToUID(selectedKeys[0]);
-            dataObject = LCAJDialogUtils.getDataObject(_session, uid.getID());
-        }
-        // When the selected iteration can no longer be loaded, it is treated as deleted and the
-        // latest remaining iteration is selected again.
-        if (dataObject == null) {
-            setSelectedIteration();
+        WSTrace traceLog = WSTraceMgr.startMethod(TRACE_NAME, "DocIterFormatController::onIterationCmd");
+        try {
+            String[] selectedKeys = _docIterationTable.getSelectedKeys();
+            ENOVIDataObject dataObject = null;
+            if ((selectedKeys != null) && (selectedKeys.length > 0)) {
+                PortalUID uid = PortalUIDServices.convertToUID(selectedKeys[0]);
+                dataObject = LCAJDialogUtils.getDataObject(_session, uid.getID());
+            }
+            // When the selected iteration can no longer be loaded, it is treated as deleted and the
+            // latest remaining iteration is selected again.
+            if (dataObject == null) {
+                setSelectedIteration();
+            }
+        } finally {
+            traceLog.endMethod();
         }
     }
 

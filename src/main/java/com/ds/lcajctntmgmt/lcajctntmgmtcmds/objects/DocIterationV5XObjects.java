@@ -36,11 +36,13 @@ public class DocIterationV5XObjects extends V5XtendedDataObject
 						{
 							final ENOVIDataObject iterOne =(ENOVIDataObject)objOne;
 							final ENOVIDataObject iterTwo =(ENOVIDataObject)objTwo;
-							// Any iteration flagged latest sorts before the other one; if both are
-							// flagged, neither comes first consistently.
-							if(iterOne.getAttrValue( "V505_IsLatest" ).toString().equalsIgnoreCase( "true" ))
+							// An iteration flagged latest sorts before one that is not; two flagged
+							// alike are ordered by number.
+							final boolean latestOne = iterOne.getAttrValue( "V505_IsLatest" ).toString().equalsIgnoreCase( "true" );
+							final boolean latestTwo = iterTwo.getAttrValue( "V505_IsLatest" ).toString().equalsIgnoreCase( "true" );
+							if(latestOne && !latestTwo)
 								return -1;
-							else if(iterTwo.getAttrValue( "V505_IsLatest" ).toString().equalsIgnoreCase( "true" ))
+							else if(latestTwo && !latestOne)
 								return 1;
 							else
 							{
