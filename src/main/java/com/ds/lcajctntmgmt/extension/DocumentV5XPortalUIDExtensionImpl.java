@@ -27,16 +27,16 @@ public class DocumentV5XPortalUIDExtensionImpl implements LCAPortalUIDExtensionI
         // Any object that is not a container, or not a secured file, yields null.
         if ( piDO instanceof ENOVIDataObjectContainer )
         {
-            ENOVIDataObjectContainer croisDOC = ((ENOVIDataObjectContainer )piDO);
-            ENOVIDataObject croisDO = croisDOC.getInternalDataObject();
-            if ( croisDO.getWebType().isA("VPMDocSecuredFile") )
+            ENOVIDataObjectContainer container = ((ENOVIDataObjectContainer )piDO);
+            ENOVIDataObject internalDO = container.getInternalDataObject();
+            if ( internalDO.getWebType().isA("VPMDocSecuredFile") )
             {
-                String croisName = croisDO.getAttrString("V_last_ci_name");
-                if ( croisName != null )
+                String lastFileName = internalDO.getAttrString("V_last_ci_name");
+                if ( lastFileName != null )
                 {
                     // With no dot, lastIndexOf gives -1 and the whole name is returned; a trailing
                     // dot gives an empty string.
-                    result = croisName.substring(croisName.lastIndexOf('.') + 1);
+                    result = lastFileName.substring(lastFileName.lastIndexOf('.') + 1);
                 }
             }
         }

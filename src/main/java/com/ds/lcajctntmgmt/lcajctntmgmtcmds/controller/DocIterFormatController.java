@@ -319,7 +319,7 @@ public class DocIterFormatController extends LCABaseDialogController implements 
      *            attribute to check
      * @returns the index of the latest iteration attribute
      */
-    private int getSelectionString(ENOVIDataObject[] pData, String attrToCheck) {
+    private int getSelectionIndex(ENOVIDataObject[] pData, String attrToCheck) {
         // A null list yields 0, the same as "no match", so callers must check for an empty list
         // themselves.
         if (null == pData) { // empty list
@@ -329,10 +329,10 @@ public class DocIterFormatController extends LCABaseDialogController implements 
         int index = 0;
         for (int i = 0; i < pData.length; i++) {
             ENOVIDataObject dataObj = pData[i];
-            Object isTrue = dataObj.getAttrValue(attrToCheck);
+            Object attrValue = dataObj.getAttrValue(attrToCheck);
             // Assumes every object carries the attribute; a null value throws here. Only the first
             // match counts.
-            if (isTrue.toString().equalsIgnoreCase("true")) {
+            if (attrValue.toString().equalsIgnoreCase("true")) {
                 index = i;
                 break;
             }
@@ -390,7 +390,7 @@ public class DocIterFormatController extends LCABaseDialogController implements 
 
             if (proceed) {
                 // find the latest iteration
-                int iterIndex = getSelectionString(data, LatestIterationAttr);
+                int iterIndex = getSelectionIndex(data, LatestIterationAttr);
                 String[] latestUIDs = new String[1];
                 _docIterModel.getKeys(iterIndex, latestUIDs);
 
@@ -475,9 +475,9 @@ public class DocIterFormatController extends LCABaseDialogController implements 
             if ((data != null) && (data.length > 0)) {
                 _docFormatTable.setHeight(data.length);
                 // Selects the format flagged primary, or the first row when none is flagged.
-                int selectionStr = getSelectionString(data, PrimaryFormatAttr);
+                int primaryIndex = getSelectionIndex(data, PrimaryFormatAttr);
                 String[] primaryObjUIDs = new String[1];
-                _docFormatModel.getKeys(selectionStr, primaryObjUIDs);
+                _docFormatModel.getKeys(primaryIndex, primaryObjUIDs);
                 _docFormatTable.setSelectedKeys(primaryObjUIDs);
                 _docFormatTable.sendNotification(_docFormatTable.getRowSelectNotification());
             }

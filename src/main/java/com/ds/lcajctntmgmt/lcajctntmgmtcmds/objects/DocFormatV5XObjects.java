@@ -20,13 +20,13 @@ public class DocFormatV5XObjects extends V5XtendedDataObject
 	 */
 	public static ENOVIDataObject[] getRelFmtForThisIteration(ENOVIDataObject docIter, ENOVILogonToken token)
 	{
-			ENOVIDataObject [] vectrelFmt = V5XtendedDataObject.createFrom(DocumentUtilities.getRelFmtForThisIteration(docIter, token) ,
+			ENOVIDataObject [] relatedFormats = V5XtendedDataObject.createFrom(DocumentUtilities.getRelFmtForThisIteration(docIter, token) ,
 					"DocFormatFile" , ENOVTypeMask.READ_MASK , token );
 			// A null from createFrom becomes an empty array, so callers can always loop over the
 			// result without a null check.
-			if(vectrelFmt==null)
-				vectrelFmt = new ENOVIDataObject[]{};
-			return vectrelFmt ;
+			if(relatedFormats==null)
+				relatedFormats = new ENOVIDataObject[]{};
+			return relatedFormats ;
 	}
 	    
 }

@@ -20,16 +20,16 @@ public class DocIterationV5XObjects extends V5XtendedDataObject
 	{
 			try
 			{
-				ENOVIDataObject [] vectrelIterDoc = V5XtendedDataObject.createFrom(DocumentUtilities.getRelIterDocuments(docIter,token) ,
+				ENOVIDataObject [] relatedIterations = V5XtendedDataObject.createFrom(DocumentUtilities.getRelIterDocuments(docIter,token) ,
 						"DocIterFormatFile" , ENOVTypeMask.READ_MASK , token );
 				// A null result becomes an empty array, so the sort and callers always get an
 				// array.
-				if(vectrelIterDoc==null)
-					vectrelIterDoc = new ENOVIDataObject[]{};
+				if(relatedIterations==null)
+					relatedIterations = new ENOVIDataObject[]{};
 				try
 				{
 					// Latest iteration first, then by descending iteration number
-					Arrays.sort( vectrelIterDoc , new Comparator ()
+					Arrays.sort( relatedIterations , new Comparator ()
 					{
 						@Override
 						public int compare ( Object objOne, Object objTwo )
@@ -75,7 +75,7 @@ public class DocIterationV5XObjects extends V5XtendedDataObject
 					// sorted.
 					ex.printStackTrace();
 				}
-				return vectrelIterDoc ;
+				return relatedIterations ;
 			}
 			catch(Exception ex)
 			{
