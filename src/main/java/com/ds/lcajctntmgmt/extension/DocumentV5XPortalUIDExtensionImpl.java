@@ -27,7 +27,7 @@ public class DocumentV5XPortalUIDExtensionImpl implements LCAPortalUIDExtensionI
         // Any object that is not a container, or not a secured file, yields null.
         if ( piDO instanceof ENOVIDataObjectContainer )
         {
-            ENOVIDataObjectContainer container = ((ENOVIDataObjectContainer )piDO);
+            ENOVIDataObjectContainer container = (ENOVIDataObjectContainer )piDO;
             ENOVIDataObject internalDO = container.getInternalDataObject();
             if ( internalDO.getWebType().isA("VPMDocSecuredFile") )
             {

@@ -442,8 +442,8 @@ public class DocIterFormatController extends LCABaseDialogController implements 
 
             if (keyModel instanceof CATKeyTableModelCtxMenuEx) {
                 CATMenuModel ctxMenu = ((CATKeyTableModelCtxMenuEx) keyModel).getContextualMenu("unused", 0);
-                if ((Object) ctxMenu instanceof ActionMenuModel) {
-                    ((ActionMenuModel) (Object) ctxMenu).removeFromContainer(_docFormatTable);
+                if (ctxMenu instanceof ActionMenuModel) {
+                    ((ActionMenuModel) ctxMenu).removeFromContainer(_docFormatTable);
                 }
             }
 

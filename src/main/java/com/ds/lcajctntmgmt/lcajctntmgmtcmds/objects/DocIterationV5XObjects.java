@@ -29,13 +29,11 @@ public class DocIterationV5XObjects extends V5XtendedDataObject
 				try
 				{
 					// Latest iteration first, then by descending iteration number
-					Arrays.sort( relatedIterations , new Comparator ()
+					Arrays.sort( relatedIterations , new Comparator<ENOVIDataObject> ()
 					{
 						@Override
-						public int compare ( Object objOne, Object objTwo )
+						public int compare ( final ENOVIDataObject iterOne, final ENOVIDataObject iterTwo )
 						{
-							final ENOVIDataObject iterOne =(ENOVIDataObject)objOne;
-							final ENOVIDataObject iterTwo =(ENOVIDataObject)objTwo;
 							// An iteration flagged latest sorts before one that is not; two flagged
 							// alike are ordered by number.
 							final boolean latestOne = iterOne.getAttrValue( "V505_IsLatest" ).toString().equalsIgnoreCase( "true" );
