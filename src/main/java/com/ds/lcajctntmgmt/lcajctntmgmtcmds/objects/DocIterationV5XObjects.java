@@ -18,68 +18,59 @@ public class DocIterationV5XObjects extends V5XtendedDataObject
 	    } 
 	public static ENOVIDataObject[] getRelIterDocuments(ENOVIDataObject docIter, ENOVILogonToken token)
 	{
+			ENOVIDataObject [] relatedIterations = V5XtendedDataObject.createFrom(DocumentUtilities.getRelIterDocuments(docIter,token) ,
+					"DocIterFormatFile" , ENOVTypeMask.READ_MASK , token );
+			// A null result becomes an empty array, so the sort and callers always get an
+			// array.
+			if(relatedIterations==null)
+				relatedIterations = new ENOVIDataObject[]{};
 			try
 			{
-				ENOVIDataObject [] relatedIterations = V5XtendedDataObject.createFrom(DocumentUtilities.getRelIterDocuments(docIter,token) ,
-						"DocIterFormatFile" , ENOVTypeMask.READ_MASK , token );
-				// A null result becomes an empty array, so the sort and callers always get an
-				// array.
-				if(relatedIterations==null)
-					relatedIterations = new ENOVIDataObject[]{};
-				try
+				// Latest iteration first, then by descending iteration number
+				Arrays.sort( relatedIterations , new Comparator<ENOVIDataObject> ()
 				{
-					// Latest iteration first, then by descending iteration number
-					Arrays.sort( relatedIterations , new Comparator<ENOVIDataObject> ()
+					@Override
+					public int compare ( final ENOVIDataObject iterOne, final ENOVIDataObject iterTwo )
 					{
-						@Override
-						public int compare ( final ENOVIDataObject iterOne, final ENOVIDataObject iterTwo )
+						// An iteration flagged latest sorts before one that is not; two flagged
+						// alike are ordered by number.
+						final boolean latestOne = iterOne.getAttrValue( "V505_IsLatest" ).toString().equalsIgnoreCase( "true" );
+						final boolean latestTwo = iterTwo.getAttrValue( "V505_IsLatest" ).toString().equalsIgnoreCase( "true" );
+						if(latestOne && !latestTwo)
+							return -1;
+						else if(latestTwo && !latestOne)
+							return 1;
+						else
 						{
-							// An iteration flagged latest sorts before one that is not; two flagged
-							// alike are ordered by number.
-							final boolean latestOne = iterOne.getAttrValue( "V505_IsLatest" ).toString().equalsIgnoreCase( "true" );
-							final boolean latestTwo = iterTwo.getAttrValue( "V505_IsLatest" ).toString().equalsIgnoreCase( "true" );
-							if(latestOne && !latestTwo)
-								return -1;
-							else if(latestTwo && !latestOne)
-								return 1;
-							else
+							try
 							{
-								try
-								{
-									// A non-numeric or missing iteration number is logged and the
-									// pair treated as equal, leaving their order undefined.
-									final int verOne = Integer.parseInt( iterOne.getAttrValue( "V_doc_iter_num" ).toString() );
-									final int verTwo = Integer.parseInt( iterTwo.getAttrValue( "V_doc_iter_num" ).toString() );
-									if(verOne > verTwo)
-										return -1;
-									else if(verOne < verTwo)
-										return 1;
-									else
-										return 0;
-								}
-								catch ( Exception ex )
-								{
-									ex.printStackTrace();
+								// A non-numeric or missing iteration number is logged and the
+								// pair treated as equal, leaving their order undefined.
+								final int verOne = Integer.parseInt( iterOne.getAttrValue( "V_doc_iter_num" ).toString() );
+								final int verTwo = Integer.parseInt( iterTwo.getAttrValue( "V_doc_iter_num" ).toString() );
+								if(verOne > verTwo)
+									return -1;
+								else if(verOne < verTwo)
+									return 1;
+								else
 									return 0;
-								}
+							}
+							catch ( Exception ex )
+							{
+								ex.printStackTrace();
+								return 0;
 							}
 						}
+					}
 
-					} );
-				}
-				catch ( Exception ex )
-				{
-					// A sort failure is only logged; the array is still returned, possibly partly
-					// sorted.
-					ex.printStackTrace();
-				}
-				return relatedIterations ;
+				} );
 			}
-			catch(Exception ex)
+			catch ( Exception ex )
 			{
-				// Rethrows unchanged, so callers see any failure from fetching or wrapping the
-				// iterations.
-				throw ex;
-			}	    	
+				// A sort failure is only logged; the array is still returned, possibly partly
+				// sorted.
+				ex.printStackTrace();
+			}
+			return relatedIterations ;
 	}	    
 }
